@@ -52,9 +52,9 @@ public final class NormerioDragonBalance {
             // Ratio of current to old maximum, clamped to 0..1; for example 150 of 200 gives 0.75,
             // so the dragon gets 300 of 400. With a zero old maximum the loaded health is left
             // unchanged.
-            float missingRatio = previousCurrent / previousMax;
-            missingRatio = Math.max(0.0f, Math.min(1.0f, missingRatio));
-            enderDragon.setHealth((float) (DRAGON_MAX_HEALTH * missingRatio));
+            float healthRatio = previousCurrent / previousMax;
+            healthRatio = Math.max(0.0f, Math.min(1.0f, healthRatio));
+            enderDragon.setHealth((float) (DRAGON_MAX_HEALTH * healthRatio));
         }
     }
 
